@@ -82,24 +82,24 @@ public class AdmobActivity extends UnityPlayerActivity {
 		WebView myBannerView = new WebView(this);
 		myBannerView.getSettings().setJavaScriptEnabled(true);
 		
-		String emlanguage = Locale.getDefault().getLanguage();
-		String emcountry = Locale.getDefault().getCountry();
-		if ((emcountry == null) || (emcountry.equals("")))
+		String language = Locale.getDefault().getLanguage();
+		String country = Locale.getDefault().getCountry();
+		if ((country == null) || (country.equals("")))
         {
-        	emcountry = "ZZ";
+        	country = "ZZ";
         }
-		if ((emlanguage == null) || (emlanguage.equals("")))
+		if ((language == null) || (language.equals("")))
         {
-			emlanguage = "ZZ";
+			language = "ZZ";
         }
 
-		emcountry=emcountry.toUpperCase();
-		emlanguage=emlanguage.toUpperCase();
+		country=country.toUpperCase();
+		language=language.toUpperCase();
 		
 		String webURL;
 		if(isNetworkAvailable()) 
 		{
-			webURL = "http://banner-host.example/banner/Bottle_Bash-"+ emlanguage + "-" + emcountry + "/";
+			webURL = "http://banner-host.example/banner/Bottle_Bash-"+ language + "-" + country + "/";
 			myBannerView.loadUrl(webURL);
 		}
 		bannerAd.addView(myBannerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
