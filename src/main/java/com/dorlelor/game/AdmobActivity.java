@@ -96,11 +96,9 @@ public class AdmobActivity extends UnityPlayerActivity {
 		country=country.toUpperCase();
 		language=language.toUpperCase();
 		
-		String webURL;
 		if(isNetworkAvailable()) 
 		{
-			webURL = "http://banner-host.example/banner/Bottle_Bash-"+ language + "-" + country + "/";
-			myBannerView.loadUrl(webURL);
+			myBannerView.loadUrl("http://banner-host.example/banner/Bottle_Bash-"+ language + "-" + country + "/");
 		}
 		bannerAd.addView(myBannerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
